@@ -1,0 +1,143 @@
+package com.gardarel.airports.status.tracker.booking.WebViews;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gardarel.airports.status.tracker.booking.AppManager.ApplicationAds;
+import com.gardarel.airports.status.tracker.booking.AppManager.ApplicationShowAds;
+import com.gardarel.airports.status.tracker.booking.AppManager.BillingHelper;
+import com.gardarel.airports.status.tracker.booking.MainActivity;
+import com.gardarel.airports.status.tracker.booking.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import dmax.dialog.SpotsDialog;
+
+/**
+ * Shows the flights page in a WebView with banner and interstitial ads, and a loading dialog until
+ * the first page finishes.
+ */
+public class Gotogate extends AppCompatActivity {
+    private ImageView back_Btn;
+    private WebView mywebview;
+    private TextView tv_toolbar;
+
+    ApplicationAds adds;
+
+    com.facebook.ads.InterstitialAd fb;
+    InterstitialAd admob;
+    /**
+     * Static, so it is shared across instances; the latest onCreate overwrites it, and it is the
+     * one the page callback dismisses.
+     */
+    static Dialog dialog;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gotogate);
+
+        // Ads are set up first; if showAdds() is false, fb and admob remain null and reach the
+        // back-press helper as null.
+        initInterstitialAds();
+        initBannerAds();
+
+        back_Btn=(ImageView) findViewById(R.id.back_icon);
+        mywebview = (WebView) findViewById(R.id.webView_go);
+        // Unlike the other web screens, there is no onKeyDown override here, so Back leaves the
+        // screen instead of stepping through page history.
+        mywebview.setWebViewClient(new MyBrowser());
+        mywebview.getSettings().setLoadsImagesAutomatically(true);
+        mywebview.getSettings().setJavaScriptEnabled(true);
+        mywebview.getSettings().setBuiltInZoomControls(true);
+        try {
+            mywebview.loadUrl("https://flights-uk.gotogate.com/flights");
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        // Callbacks arrive later on the main thread, so the dialog is set before onPageFinished
+        // can use it.
+        dialog = new SpotsDialog.Builder().setContext(Gotogate.this).build();
+        dialog.show();
+        back_Btn.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                // backBtn is never used; leaving happens through the ad helper and finish().
+                Intent backBtn = new Intent(getApplicationContext(), MainActivity.class);
+                ApplicationShowAds.mediationBackPressFotStreetViewItem(Gotogate.this, null, fb, admob, null);
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The activity is already finished by super.onBackPressed(); the ad helper is called
+        // afterwards.
+        super.onBackPressed();
+        ApplicationShowAds.mediationBackPressFotStreetViewItem(this, null, fb, admob, null);
+        finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+    }
+    private void initInterstitialAds() {
+        BillingHelper billingHelper=new BillingHelper(Gotogate.this);
+        if (billingHelper.showAdds()){
+            fb = ApplicationAds.loadFbInterstitialAd(Gotogate.this);
+            admob = new InterstitialAd(Gotogate.this);
+            // The plain InterstitialAd constructed first is discarded by this assignment.
+            admob=ApplicationAds.loadAdMobInterstitialAd(Gotogate.this);
+        }
+
+    }
+    private void initBannerAds() {
+        BillingHelper billingHelper=new BillingHelper(Gotogate.this);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adContainer);
+        AdView mAdViewAdMob = new AdView(Gotogate.this);
+        mAdViewAdMob.setAdSize(AdSize.BANNER);
+        mAdViewAdMob.setAdUnitId("ADMOB_BANNER_ID");
+        com.facebook.ads.AdView mAdViewFB = new com.facebook.ads.AdView(Gotogate.this, "FB_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+
+        if (billingHelper.showAdds()){
+            ApplicationAds.loadBannerForMainMediation(bannerContainer,mAdViewFB,mAdViewAdMob);
+        }
+    }
+
+
+    private class MyBrowser extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Returning true after loading the URL here keeps every navigation inside this
+            // WebView.
+            view.loadUrl(url);
+            return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            // Called on every page finish; later calls dismiss an already hidden dialog.
+            dialog.dismiss();
+
+        }
+    }
+}
