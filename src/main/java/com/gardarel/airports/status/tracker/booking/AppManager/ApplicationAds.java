@@ -91,11 +91,6 @@ public class ApplicationAds {
     public static void loadFbBanner(final LinearLayout adContainer, final AdView fbAdView, final com.google.android.gms.ads.AdView mAdView  ){
 
 
-        try {
-            fbAdView.loadAd();
-        }catch (Exception e){
-            e.printStackTrace();}
-
         fbAdView.setAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -139,6 +134,13 @@ public class ApplicationAds {
 
             }
         });
+
+        // The listener is set first: the Audience Network SDK reports a failed load only to a
+        // listener that is already set when loadAd is called.
+        try {
+            fbAdView.loadAd();
+        }catch (Exception e){
+            e.printStackTrace();}
     }
 
     /**

@@ -125,11 +125,10 @@ public class TripAdvisor extends AppCompatActivity {
         if (billingHelper.showAdds()){
 
             fb = new com.facebook.ads.InterstitialAd(TripAdvisor.this, "FB_INTERSTITIAL_PLACEMENT_ID");
-            // Ordering matters: the loaded ad is overwritten on the next line by a new, unloaded
-            // InterstitialAd with a fixed unit id, so admob ends up as that unloaded one.
-            admob = ApplicationAds.loadAdMobInterstitialAd(TripAdvisor.this);
+            // The plain InterstitialAd is replaced by the loaded one, as on the other web screens.
             admob = new InterstitialAd(TripAdvisor.this);
             admob.setAdUnitId("ADMOB_INTERSTITIAL_ID");
+            admob = ApplicationAds.loadAdMobInterstitialAd(TripAdvisor.this);
             // The placement-id instance built earlier in this method is overwritten by the loaded
             // one, so fb ends up as the instance from loadFbInterstitialAd.
             fb=ApplicationAds.loadFbInterstitialAd(TripAdvisor.this);
