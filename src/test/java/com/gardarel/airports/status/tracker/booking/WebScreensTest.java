@@ -7,18 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.gardarel.airports.status.tracker.booking.WebViews.FlightTracker;
 import com.gardarel.airports.status.tracker.booking.WebViews.Gotogate;
+import com.gardarel.airports.status.tracker.booking.AppManager.Strings;
 import com.gardarel.airports.status.tracker.booking.WebViews.TripAdvisor;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
@@ -88,5 +93,18 @@ public class WebScreensTest {
             activity.findViewById((Integer) s[1]).performClick();
             assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void hotelsScreenShowsItsLoadedInterstitialOnBack() throws Exception {
+        Strings.intersEnable = true;
+        Activity activity = open(TripAdvisor.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        java.lang.reflect.Field field = TripAdvisor.class.getDeclaredField("admob");
+        field.setAccessible(true);
+        InterstitialAd admob = (InterstitialAd) field.get(activity);
+        assertTrue(admob.isLoaded());
+        activity.findViewById(R.id.back_icon_advisor).performClick();
+        assertFalse(admob.isLoaded());
     }
 }

@@ -38,10 +38,9 @@ public class FlightTracker extends AppCompatActivity {
     InterstitialAd admob;
     WebSettings webSettings;
     /**
-     * Static, so it is shared by all instances of this class; each onCreate replaces it and
-     * onPageFinished dismisses whichever dialog was built last.
+     * Built by onCreate and dismissed by the page callback, or at the latest by onDestroy.
      */
-    static Dialog dialog;
+    Dialog dialog;
     ApplicationAds adds;
 
     @Override
@@ -122,6 +121,12 @@ public class FlightTracker extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing when the screen goes is closed with it.
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     private void initBannerAds() {

@@ -38,10 +38,9 @@ public class Gotogate extends AppCompatActivity {
     com.facebook.ads.InterstitialAd fb;
     InterstitialAd admob;
     /**
-     * Static, so it is shared across instances; the latest onCreate overwrites it, and it is the
-     * one the page callback dismisses.
+     * Built by onCreate and dismissed by the page callback, or at the latest by onDestroy.
      */
-    static Dialog dialog;
+    Dialog dialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,6 +92,12 @@ public class Gotogate extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing when the screen goes is closed with it.
+        dialog.dismiss();
+        super.onDestroy();
     }
     private void initInterstitialAds() {
         BillingHelper billingHelper=new BillingHelper(Gotogate.this);

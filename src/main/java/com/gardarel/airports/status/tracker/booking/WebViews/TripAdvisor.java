@@ -40,10 +40,9 @@ public class TripAdvisor extends AppCompatActivity {
     WebSettings webSettings;
     ApplicationAds adds;
     /**
-     * Static and shared across instances: each onCreate replaces it, and the page callback
-     * dismisses whichever dialog is current.
+     * Built by onCreate and dismissed by the page callback, or at the latest by onDestroy.
      */
-    static Dialog dialog;
+    Dialog dialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,6 +118,12 @@ public class TripAdvisor extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing when the screen goes is closed with it.
+        dialog.dismiss();
+        super.onDestroy();
     }
     private void initInterstitialAds() {
        BillingHelper billingHelper = new BillingHelper(TripAdvisor.this);
