@@ -11,9 +11,9 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
+import com.gardarel.airports.status.tracker.booking.AppManager.Strings;
 import com.gardarel.airports.status.tracker.booking.WebViews.FlightTracker;
 import com.gardarel.airports.status.tracker.booking.WebViews.Gotogate;
-import com.gardarel.airports.status.tracker.booking.AppManager.Strings;
 import com.gardarel.airports.status.tracker.booking.WebViews.TripAdvisor;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +101,7 @@ public class WebScreensTest {
         Strings.intersEnable = true;
         Activity activity = open(TripAdvisor.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        java.lang.reflect.Field field = TripAdvisor.class.getDeclaredField("admob");
+        Field field = TripAdvisor.class.getDeclaredField("admob");
         field.setAccessible(true);
         InterstitialAd admob = (InterstitialAd) field.get(activity);
         assertTrue(admob.isLoaded());
