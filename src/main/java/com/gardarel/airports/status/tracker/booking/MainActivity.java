@@ -45,19 +45,19 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btn_flight_tracker).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationShowAds.meidationFotStreetViewItem(MainActivity.this, fb, admob, new Intent(MainActivity.this, FlightTracker.class));
+                ApplicationShowAds.mediationAdMobFirst(MainActivity.this, fb, admob, new Intent(MainActivity.this, FlightTracker.class));
             }
         });
         findViewById(R.id.btn_flights).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationShowAds.meidationFotStreetViewItem(MainActivity.this, fb, admob, new Intent(MainActivity.this, Gotogate.class));
+                ApplicationShowAds.mediationAdMobFirst(MainActivity.this, fb, admob, new Intent(MainActivity.this, Gotogate.class));
             }
         });
         findViewById(R.id.btn_hotels).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationShowAds.meidationFotStreetViewItem2(MainActivity.this, fb, admob, new Intent(MainActivity.this, TripAdvisor.class));
+                ApplicationShowAds.mediationFbFirst(MainActivity.this, fb, admob, new Intent(MainActivity.this, TripAdvisor.class));
             }
         });
 

@@ -79,13 +79,13 @@ public class AdsTest {
         idle();
         Intent next = new Intent(activity, MainActivity.class);
 
-        ApplicationShowAds.meidationFotStreetViewItem(activity, null, first, next);
+        ApplicationShowAds.mediationAdMobFirst(activity, null, first, next);
         assertFalse(first.isLoaded());
         assertNull(shadowOf(activity).getNextStartedActivity());
         idle();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
 
-        ApplicationShowAds.meidationFotStreetViewItem(activity, null, second, next);
+        ApplicationShowAds.mediationAdMobFirst(activity, null, second, next);
         assertTrue(second.isLoaded());
         assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -95,7 +95,7 @@ public class AdsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InterstitialAd ad = ApplicationAds.loadAdMobInterstitialAd(activity);
         idle();
-        ApplicationShowAds.mediationBackPressFotStreetViewItem(activity, null, null, ad, null);
+        ApplicationShowAds.mediationBackPress(activity, null, null, ad, null);
         assertFalse(activity.isFinishing());
         idle();
         assertTrue(activity.isFinishing());

@@ -24,7 +24,7 @@ public class ApplicationShowAds {
      * Tries Facebook first, then AdMob. Unlike the methods below, this one does not check or
      * change Strings.intersEnable.
      */
-    public static void meidationFotStreetViewItem2(Context context, InterstitialAd fbInterstitialAd, com.google.android.gms.ads.InterstitialAd mInterstitialAd, Intent intent){
+    public static void mediationFbFirst(Context context, InterstitialAd fbInterstitialAd, com.google.android.gms.ads.InterstitialAd mInterstitialAd, Intent intent){
 
         if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded() && !fbInterstitialAd.isAdInvalidated()) {
 
@@ -115,7 +115,7 @@ public class ApplicationShowAds {
      * Tries AdMob first, then Facebook. Strings.intersEnable flips on every call, so an ad can
      * appear at most on every other call, and the calls in between navigate straight away.
      */
-    public static void meidationFotStreetViewItem(Context context, InterstitialAd fbInterstitialAd, com.google.android.gms.ads.InterstitialAd mInterstitialAd, Intent intent){
+    public static void mediationAdMobFirst(Context context, InterstitialAd fbInterstitialAd, com.google.android.gms.ads.InterstitialAd mInterstitialAd, Intent intent){
 
         if (Strings.intersEnable){
             // Cleared before checking whether an ad is ready, so a call that finds no ad loaded
@@ -216,7 +216,7 @@ public class ApplicationShowAds {
      * non-null intent means start it. It also starts a reload on the other network after an ad
      * closes or errors, so the next attempt has an ad ready.
      */
-    public static void mediationBackPressFotStreetViewItem(Activity activity, Context context, InterstitialAd fbInterstitialAd, com.google.android.gms.ads.InterstitialAd mInterstitialAd, Intent intent){
+    public static void mediationBackPress(Activity activity, Context context, InterstitialAd fbInterstitialAd, com.google.android.gms.ads.InterstitialAd mInterstitialAd, Intent intent){
 
         // Registers this device as a Facebook ad test device on every call.
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");

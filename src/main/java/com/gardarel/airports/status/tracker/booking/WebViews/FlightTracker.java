@@ -88,7 +88,7 @@ public class FlightTracker extends AppCompatActivity {
                 Intent backBtn = new Intent(getApplicationContext(), MainActivity.class);
                 // backBtn is built but never started; navigation here is only the ad helper call
                 // plus finish().
-                ApplicationShowAds.mediationBackPressFotStreetViewItem(FlightTracker.this, null, fb, admob, null);
+                ApplicationShowAds.mediationBackPress(FlightTracker.this, null, fb, admob, null);
                 finish();
             }
         });
@@ -111,7 +111,7 @@ public class FlightTracker extends AppCompatActivity {
         // super.onBackPressed() already finishes the activity, so the later finish() call adds
         // nothing.
         super.onBackPressed();
-        ApplicationShowAds.mediationBackPressFotStreetViewItem(this, null, fb, admob, null);
+        ApplicationShowAds.mediationBackPress(this, null, fb, admob, null);
         finish();
     }
 

@@ -73,7 +73,7 @@ public class Gotogate extends AppCompatActivity {
             public void onClick(View v) {
                 // backBtn is never used; leaving happens through the ad helper and finish().
                 Intent backBtn = new Intent(getApplicationContext(), MainActivity.class);
-                ApplicationShowAds.mediationBackPressFotStreetViewItem(Gotogate.this, null, fb, admob, null);
+                ApplicationShowAds.mediationBackPress(Gotogate.this, null, fb, admob, null);
                 finish();
             }
         });
@@ -84,7 +84,7 @@ public class Gotogate extends AppCompatActivity {
         // The activity is already finished by super.onBackPressed(); the ad helper is called
         // afterwards.
         super.onBackPressed();
-        ApplicationShowAds.mediationBackPressFotStreetViewItem(this, null, fb, admob, null);
+        ApplicationShowAds.mediationBackPress(this, null, fb, admob, null);
         finish();
     }
 

@@ -89,7 +89,7 @@ public class TripAdvisor extends AppCompatActivity {
             public void onClick(View v) {
                 // This intent is never started.
                 Intent backBtn = new Intent(getApplicationContext(), MainActivity.class);
-                ApplicationShowAds.mediationBackPressFotStreetViewItem(TripAdvisor.this, null, fb, admob, null);
+                ApplicationShowAds.mediationBackPress(TripAdvisor.this, null, fb, admob, null);
                 finish();
             }
         });
@@ -111,7 +111,7 @@ public class TripAdvisor extends AppCompatActivity {
     public void onBackPressed() {
         // super.onBackPressed() finishes the activity; the explicit finish() is redundant.
         super.onBackPressed();
-        ApplicationShowAds.mediationBackPressFotStreetViewItem(this, null, fb, admob, null);
+        ApplicationShowAds.mediationBackPress(this, null, fb, admob, null);
         finish();
     }
     @Override
