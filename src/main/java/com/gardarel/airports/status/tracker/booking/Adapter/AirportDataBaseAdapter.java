@@ -43,7 +43,7 @@ public class AirportDataBaseAdapter extends RecyclerView.Adapter<AirportDataBase
      * View type ids returned by getItemViewType and checked in onCreateViewHolder. They must stay
      * distinct.
      */
-    private int EARTH_AD_TYPE = 0, EARHT_CONTENT_TYPE = 1, EARTH_EMPTY_TYPE = 2;
+    private int AD_TYPE = 0, CONTENT_TYPE = 1, EMPTY_TYPE = 2;
     /**
      * Flips each time an ad row is inflated, so ad rows alternate between the two layouts. The
      * flip happens when a holder is created, not when it is bound, so a recycled ad holder keeps
@@ -87,10 +87,10 @@ public class AirportDataBaseAdapter extends RecyclerView.Adapter<AirportDataBase
         }
     };
 
-    public AirportDataBaseAdapter(Activity context, ArrayList<AirportModel> albumContentList) {
+    public AirportDataBaseAdapter(Activity context, ArrayList<AirportModel> airportList) {
         this.context = context;
-        this.airportList = albumContentList;
-        airportListFilter = new ArrayList<>(albumContentList);
+        this.airportList = airportList;
+        airportListFilter = new ArrayList<>(airportList);
     }
 
     /**
@@ -101,21 +101,20 @@ public class AirportDataBaseAdapter extends RecyclerView.Adapter<AirportDataBase
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return EARTH_EMPTY_TYPE;
+            return EMPTY_TYPE;
         } else if (position % 8 == 0) {
-            return EARTH_AD_TYPE;
+            return AD_TYPE;
         } else {
-            return EARHT_CONTENT_TYPE;
+            return CONTENT_TYPE;
         }
     }
 
     @Override
     public int getItemCount() {
-        // Adds one slot per 7 airports plus one for the header. The division is integer division,
-        // so Math.round has nothing to round. For example, 14 airports give 14 + 14/7 + 1 = 17
-        // rows, positions 0 to 16, with ads at 8 and 16.
+        // Adds one slot per 7 airports plus one for the header, by integer division. For example,
+        // 14 airports give 14 + 14/7 + 1 = 17 rows, positions 0 to 16, with ads at 8 and 16.
         int itemCount = airportList.size();
-        return itemCount + (Math.round((itemCount / 7) + 1));
+        return itemCount + itemCount / 7 + 1;
     }
 
     @Override
@@ -123,13 +122,13 @@ public class AirportDataBaseAdapter extends RecyclerView.Adapter<AirportDataBase
         View itemView = null;
         // An unknown view type leaves itemView null, and the holder constructor would then fail on
         // findViewById.
-        if (viewType == EARTH_EMPTY_TYPE) {
+        if (viewType == EMPTY_TYPE) {
             itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_item_empty, parent, false);
-        } else if (viewType == EARHT_CONTENT_TYPE) {
+        } else if (viewType == CONTENT_TYPE) {
             itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.content_airport_database, parent, false);
-        } else if (viewType == EARTH_AD_TYPE) {
+        } else if (viewType == AD_TYPE) {
             // Alternate between Facebook and AdMob native ads
             if (showFbFirst) {
                 itemView = LayoutInflater.from(parent.getContext())
@@ -145,13 +144,11 @@ public class AirportDataBaseAdapter extends RecyclerView.Adapter<AirportDataBase
                 showFbFirst = true;
             }
         }
-        AirportDataBaseViewHolder viewHolder = new AirportDataBaseViewHolder(itemView);
-        return viewHolder;
+        return new AirportDataBaseViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(AirportDataBaseViewHolder holder, int i) {
-        int position = i;
+    public void onBindViewHolder(AirportDataBaseViewHolder holder, int position) {
         // Header and ad rows have nothing to bind, because their content is set up when the holder
         // is created.
         if (position == RecyclerView.NO_POSITION) {
@@ -162,7 +159,7 @@ public class AirportDataBaseAdapter extends RecyclerView.Adapter<AirportDataBase
             return;
         } else {
             // Map the adapter position to the list index, skipping the header and ad slots
-            int index = position - Math.round(i / 8 + 1);
+            int index = position - (position / 8 + 1);
             try {
                 holder.airport_name.setText(airportList.get(index).getName());
                 holder.airport_code.setText(airportList.get(index).getCode());
