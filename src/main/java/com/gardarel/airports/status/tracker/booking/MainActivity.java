@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         adapter = new AirportDataBaseAdapter(this, airports);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_airports);
+        RecyclerView recyclerView = findViewById(R.id.rv_airports);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

@@ -9,7 +9,7 @@ public class Strings {
     public static final int SPLASH_TIME = 3000;
 
     /** Set by SplashScreen on each launch. */
-    public static boolean firstime = false;
+    public static boolean firstTime = false;
 
     /** Whether the next interstitial call may show an ad; ApplicationShowAds flips it. */
     public static boolean intersEnable = true;

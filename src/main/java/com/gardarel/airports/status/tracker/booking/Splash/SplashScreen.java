@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,13 +38,13 @@ public class SplashScreen extends AppCompatActivity {
         // on.
         initInterstitialAds();
         showSplashScreen();
-        initNavtiveAds();
+        initNativeAds();
 
-        RotateLoading rotateLoading=(RotateLoading)findViewById(R.id.rotateloading);
+        RotateLoading rotateLoading = findViewById(R.id.rotateloading);
         rotateLoading.start();
 
         // Set on every launch of this screen, after the views and ads are set up.
-        Strings.firstime = true;
+        Strings.firstTime = true;
     }
 
     private void showSplashScreen() {
@@ -96,12 +94,12 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     public void onBackPressed() {
     }
-    private void initNavtiveAds() {
+    private void initNativeAds() {
         if (new BillingHelper(SplashScreen.this).showAdds()) {
             ApplicationNativeAds.loadNativeMediationWithPriority(this,
-                    (LinearLayout) findViewById(R.id.native_ad_container),
-                    (FrameLayout) findViewById(R.id.fl_adplaceholder),
-                    (LinearLayout) findViewById(R.id.layoutAdmobNative));
+                    findViewById(R.id.native_ad_container),
+                    findViewById(R.id.fl_adplaceholder),
+                    findViewById(R.id.layoutAdmobNative));
         }
     }
 
