@@ -1,12 +1,10 @@
 package com.gardarel.airports.status.tracker.booking.WebViews;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -17,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.gardarel.airports.status.tracker.booking.AppManager.ApplicationAds;
 import com.gardarel.airports.status.tracker.booking.AppManager.ApplicationShowAds;
 import com.gardarel.airports.status.tracker.booking.AppManager.BillingHelper;
-import com.gardarel.airports.status.tracker.booking.MainActivity;
 import com.gardarel.airports.status.tracker.booking.R;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -36,12 +33,10 @@ public class FlightTracker extends AppCompatActivity {
 
     com.facebook.ads.InterstitialAd fb;
     InterstitialAd admob;
-    WebSettings webSettings;
     /**
      * Built by onCreate and dismissed by the page callback, or at the latest by onDestroy.
      */
     Dialog dialog;
-    ApplicationAds adds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,10 +48,9 @@ public class FlightTracker extends AppCompatActivity {
         initBannerAds();
 
 
-        back_Btn = (ImageView) findViewById(R.id.back_icon_historical);
+        back_Btn = findViewById(R.id.back_icon_historical);
 
-        mywebview = (WebView) findViewById(R.id.webView_data);
-        webSettings = mywebview.getSettings();
+        mywebview = findViewById(R.id.webView_data);
         mywebview.getSettings().setJavaScriptEnabled(true);
         mywebview.setHorizontalScrollBarEnabled(false);
         mywebview.getSettings().setLoadWithOverviewMode(true);
@@ -85,9 +79,6 @@ public class FlightTracker extends AppCompatActivity {
         back_Btn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                Intent backBtn = new Intent(getApplicationContext(), MainActivity.class);
-                // backBtn is built but never started; navigation here is only the ad helper call
-                // plus finish().
                 ApplicationShowAds.mediationBackPress(FlightTracker.this, null, fb, admob, null);
                 finish();
             }
@@ -131,7 +122,7 @@ public class FlightTracker extends AppCompatActivity {
 
     private void initBannerAds() {
         BillingHelper billingHelper=new BillingHelper(FlightTracker.this);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adContainer);
+        LinearLayout bannerContainer = findViewById(R.id.adContainer);
         AdView mAdViewAdMob = new AdView(FlightTracker.this);
         mAdViewAdMob.setAdSize(AdSize.BANNER);
         mAdViewAdMob.setAdUnitId("ADMOB_BANNER_ID");
@@ -145,8 +136,6 @@ public class FlightTracker extends AppCompatActivity {
     private void initInterstitialAds() {
         BillingHelper billingHelper=new BillingHelper(FlightTracker.this);
         if (billingHelper.showAdds()){
-            admob = new InterstitialAd(FlightTracker.this);
-            // The freshly constructed InterstitialAd is replaced at once by the loaded one.
             admob=ApplicationAds.loadAdMobInterstitialAd(FlightTracker.this);
 
             fb =ApplicationAds.loadFbInterstitialAd(FlightTracker.this);

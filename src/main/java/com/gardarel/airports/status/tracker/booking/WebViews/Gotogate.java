@@ -1,7 +1,6 @@
 package com.gardarel.airports.status.tracker.booking.WebViews;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -9,14 +8,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gardarel.airports.status.tracker.booking.AppManager.ApplicationAds;
 import com.gardarel.airports.status.tracker.booking.AppManager.ApplicationShowAds;
 import com.gardarel.airports.status.tracker.booking.AppManager.BillingHelper;
-import com.gardarel.airports.status.tracker.booking.MainActivity;
 import com.gardarel.airports.status.tracker.booking.R;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -31,9 +28,6 @@ import dmax.dialog.SpotsDialog;
 public class Gotogate extends AppCompatActivity {
     private ImageView back_Btn;
     private WebView mywebview;
-    private TextView tv_toolbar;
-
-    ApplicationAds adds;
 
     com.facebook.ads.InterstitialAd fb;
     InterstitialAd admob;
@@ -51,8 +45,8 @@ public class Gotogate extends AppCompatActivity {
         initInterstitialAds();
         initBannerAds();
 
-        back_Btn=(ImageView) findViewById(R.id.back_icon);
-        mywebview = (WebView) findViewById(R.id.webView_go);
+        back_Btn=findViewById(R.id.back_icon);
+        mywebview = findViewById(R.id.webView_go);
         // Unlike the other web screens, there is no onKeyDown override here, so Back leaves the
         // screen instead of stepping through page history.
         mywebview.setWebViewClient(new MyBrowser());
@@ -71,8 +65,6 @@ public class Gotogate extends AppCompatActivity {
         back_Btn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                // backBtn is never used; leaving happens through the ad helper and finish().
-                Intent backBtn = new Intent(getApplicationContext(), MainActivity.class);
                 ApplicationShowAds.mediationBackPress(Gotogate.this, null, fb, admob, null);
                 finish();
             }
@@ -103,15 +95,13 @@ public class Gotogate extends AppCompatActivity {
         BillingHelper billingHelper=new BillingHelper(Gotogate.this);
         if (billingHelper.showAdds()){
             fb = ApplicationAds.loadFbInterstitialAd(Gotogate.this);
-            admob = new InterstitialAd(Gotogate.this);
-            // The plain InterstitialAd constructed first is discarded by this assignment.
             admob=ApplicationAds.loadAdMobInterstitialAd(Gotogate.this);
         }
 
     }
     private void initBannerAds() {
         BillingHelper billingHelper=new BillingHelper(Gotogate.this);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adContainer);
+        LinearLayout bannerContainer = findViewById(R.id.adContainer);
         AdView mAdViewAdMob = new AdView(Gotogate.this);
         mAdViewAdMob.setAdSize(AdSize.BANNER);
         mAdViewAdMob.setAdUnitId("ADMOB_BANNER_ID");

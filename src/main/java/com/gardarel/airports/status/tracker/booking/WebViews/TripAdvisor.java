@@ -1,12 +1,10 @@
 package com.gardarel.airports.status.tracker.booking.WebViews;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -17,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.gardarel.airports.status.tracker.booking.AppManager.ApplicationAds;
 import com.gardarel.airports.status.tracker.booking.AppManager.ApplicationShowAds;
 import com.gardarel.airports.status.tracker.booking.AppManager.BillingHelper;
-import com.gardarel.airports.status.tracker.booking.MainActivity;
 import com.gardarel.airports.status.tracker.booking.R;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -37,8 +34,6 @@ public class TripAdvisor extends AppCompatActivity {
 
     com.facebook.ads.InterstitialAd fb;
     InterstitialAd admob;
-    WebSettings webSettings;
-    ApplicationAds adds;
     /**
      * Built by onCreate and dismissed by the page callback, or at the latest by onDestroy.
      */
@@ -56,10 +51,9 @@ public class TripAdvisor extends AppCompatActivity {
 
 
 
-        back_Btn=(ImageView) findViewById(R.id.back_icon_advisor);
+        back_Btn=findViewById(R.id.back_icon_advisor);
 
-        mywebview = (WebView) findViewById(R.id.webView_advisor);
-        webSettings = mywebview.getSettings();
+        mywebview = findViewById(R.id.webView_advisor);
         mywebview.getSettings().setJavaScriptEnabled(true);
         mywebview.setHorizontalScrollBarEnabled(false);
         mywebview.setWebViewClient(new MyBrowser());
@@ -87,8 +81,6 @@ public class TripAdvisor extends AppCompatActivity {
         back_Btn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                // This intent is never started.
-                Intent backBtn = new Intent(getApplicationContext(), MainActivity.class);
                 ApplicationShowAds.mediationBackPress(TripAdvisor.this, null, fb, admob, null);
                 finish();
             }
@@ -128,21 +120,14 @@ public class TripAdvisor extends AppCompatActivity {
     private void initInterstitialAds() {
        BillingHelper billingHelper = new BillingHelper(TripAdvisor.this);
         if (billingHelper.showAdds()){
-
-            fb = new com.facebook.ads.InterstitialAd(TripAdvisor.this, "FB_INTERSTITIAL_PLACEMENT_ID");
-            // The plain InterstitialAd is replaced by the loaded one, as on the other web screens.
-            admob = new InterstitialAd(TripAdvisor.this);
-            admob.setAdUnitId("ADMOB_INTERSTITIAL_ID");
             admob = ApplicationAds.loadAdMobInterstitialAd(TripAdvisor.this);
-            // The placement-id instance built earlier in this method is overwritten by the loaded
-            // one, so fb ends up as the instance from loadFbInterstitialAd.
             fb=ApplicationAds.loadFbInterstitialAd(TripAdvisor.this);
         }
 
     }
     private void initBannerAds() {
         BillingHelper billingHelper=new BillingHelper(TripAdvisor.this);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adContainer);
+        LinearLayout bannerContainer = findViewById(R.id.adContainer);
         AdView mAdViewAdMob = new AdView(TripAdvisor.this);
         mAdViewAdMob.setAdSize(AdSize.BANNER);
         mAdViewAdMob.setAdUnitId("ADMOB_BANNER_ID");
