@@ -282,7 +282,7 @@ public class ApplicationShowAds {
                         // it does not navigate. Navigation waits for onInterstitialDismissed.
                         try {
                             if (mInterstitialAd != null){
-                                mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                             }
 
                         }catch (Exception e){
